@@ -1,0 +1,44 @@
+package prirono.gwalior.computergs.com.StudenteCard;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.google.android.gms.ads.AdView;
+
+import d.b.b.a.a.d_2;
+
+public class LoginRegister extends Activity {
+
+    public static LoginRegister instance;
+
+    public AdView adView;
+    public d_2 adRequest;
+
+    @Override
+    public void onCreate(Bundle bundle)
+{
+        super.onCreate(bundle);
+        setContentView(R.layout.login_register);
+
+        ButterKnife.bind(this);
+
+        instance = this;
+
+        adRequest = new d_2.a_2().a();
+        adView.a(adRequest);
+    }
+
+    public void login(View view)
+    {
+        startActivity(new Intent(this, Login.class));
+    }
+
+    public void register(View view)
+    {
+        startActivity(new Intent(this, Register.class));
+    }
+}

@@ -14,7 +14,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import b.j.a.e_2;
+import androidx.fragment.app.Fragment;
 
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
@@ -30,7 +30,7 @@ import org.json.JSONObject;
 import prirono.gwalior.computergs.com.StudenteCard.R;
 import prirono.gwalior.computergs.com.StudenteCard.TotalPaper;
 
-public class PapersFragment extends e_2 {
+public class PapersFragment extends Fragment {
     public Activity activity;
     public ListView listView;
     public ArrayList<String> labels = new ArrayList<>();
@@ -38,10 +38,10 @@ public class PapersFragment extends e_2 {
     public ArrayList<Integer> years = new ArrayList<>();
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState){
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState){
         View v = inflater.inflate(R.layout.papers,container,false);
         listView = (ListView)v.findViewById(R.id.paper);
-        activity = e();
+        activity = getActivity();
         FetchYearsTask f = new FetchYearsTask();
         f.execute();
 
@@ -52,11 +52,11 @@ public class PapersFragment extends e_2 {
             public void onItemClick(android.widget.AdapterView<?> adapterView, android.view.View view, int i, long l) {
                 String year =  years.get(i).toString();
                 String testTypeId = testTypeIds.get(i);
-                Intent intent = new Intent(e(),TotalPaper.class);
+                Intent intent = new Intent(getActivity(),TotalPaper.class);
                 intent.putExtra("year",year);
                 intent.putExtra("test_type_id",testTypeId);
 
-                a(intent);
+                startActivity(intent);
             }
         });
         return v;

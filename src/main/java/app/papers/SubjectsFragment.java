@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import b.j.a.e_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,18 +20,18 @@ import prirono.gwalior.computergs.com.StudenteCard.MainActivity;
 import prirono.gwalior.computergs.com.StudenteCard.Payment;
 import prirono.gwalior.computergs.com.StudenteCard.R;
 
-public class SubjectsFragment extends e_2 {
+public class SubjectsFragment extends Fragment {
     public Activity activity;
     public ListView listView;
     public List<String> subjectIds = new ArrayList<>();
 
     public ArrayList<String>labels = new ArrayList<>();
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,Bundle
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle
             savedInstanceState){
         View v = inflater.inflate(R.layout.test,container,false);
         listView = (ListView)v.findViewById(R.id.test);
-        activity = e();
+        activity = getActivity();
         Loadsubjects loadsubjects = new Loadsubjects();
         loadsubjects.execute();
         listView.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
@@ -40,13 +40,13 @@ public class SubjectsFragment extends e_2 {
                 String subjectId = subjectIds.get(i);
                 Intent intent;
                 if(MainActivity.status.equals("success")){
-                     intent = new Intent(e(),Chapters.class);
+                     intent = new Intent(getActivity(),Chapters.class);
                     intent.putExtra("subject_id",subjectId);
                     intent.putExtra("text","sheet");
-                    a(intent);
+                    startActivity(intent);
                 }else{
-                    intent = new Intent(e(),Payment.class);
-                    a(intent);
+                    intent = new Intent(getActivity(),Payment.class);
+                    startActivity(intent);
                 }
             }
         });

@@ -15,16 +15,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.payment.R;
 import app.payment.ui.adapter.AppListAdapter;
 
-import b.j.a.f;
+import androidx.fragment.app.FragmentActivity;
 
-import d.b.b.b.p.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.List;
 
 /**
  * A bottom sheet dialog fragment that shows a list of UPI apps as modal bottomsheet.
  */
-public class AppsBottomSheet extends b_2 {
+public class AppsBottomSheet extends BottomSheetDialogFragment {
 
     public List<ResolveInfo> apps;
     public Intent intent;
@@ -42,14 +42,10 @@ public class AppsBottomSheet extends b_2 {
 
     @Nullable
     @Override
-    public View a(@NonNull LayoutInflater layoutInflater,
+    public View onCreateView(@NonNull LayoutInflater layoutInflater,
                              ViewGroup viewGroup, Bundle savedInstanceState) {
         View view = layoutInflater.inflate(R.layout.apps_bottomsheet, viewGroup, false);
-        b0 = false;
-
-        if (e0 != null) {
-            e0.setCancelable(false);
-        }
+        setCancelable(false);
 
         recyclerView = view.findViewById(R.id.recycler_view);
 
@@ -60,20 +56,20 @@ public class AppsBottomSheet extends b_2 {
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        f activity = e();
+        FragmentActivity activity = getActivity();
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
-        adapter = new AppListAdapter(e(), apps, intent);
+        adapter = new AppListAdapter(getActivity(), apps, intent);
         recyclerView.setAdapter(adapter);
     }
 
     @Override
-    public int z() {
+    public int getTheme() {
         return R.style.BottomSheetDialogTheme;
     }
 }

@@ -15,9 +15,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
-
-import b.a.k.k;
+import androidx.appcompat.app.AlertDialog;
 
 import butterknife.ButterKnife;
 
@@ -47,15 +45,12 @@ public class Login extends Activity {
 
         final View forgetPassView = LayoutInflater.from(this).inflate(R.layout.forget_password, null);
 
-        k.a_2 builder = new k.a_2(this, R.style.AlertDialogTheme);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
 
         final EditText mobileField = (EditText) forgetPassView.findViewById(R.id.mobile);
 
         // Use the inflated layout as the dialog's custom view
-        AlertController.b_2 alertParams = builder.a;
-        alertParams.z = forgetPassView;
-        alertParams.y = 0;
-        alertParams.E = false;
+        builder.setView(forgetPassView);
 
         DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
             @Override
@@ -63,9 +58,7 @@ public class Login extends Activity {
             }
         };
 
-        AlertController.b_2 p1 = builder.a;
-        p1.l = "Cancel";
-        p1.n = onClickListener;
+        builder.setNegativeButton("Cancel", onClickListener);
 
 
         DialogInterface.OnClickListener onClickListener1 = new DialogInterface.OnClickListener() {
@@ -75,11 +68,9 @@ public class Login extends Activity {
                 new SendPasswordTask().execute();
             }
         };
-        AlertController.b_2 p2 = builder.a;
-        p2.i = "send";
-        p2.k = onClickListener1;
+        builder.setPositiveButton("send", onClickListener1);
 
-        builder.a().show();
+        builder.create().show();
     }
 
     public void back(View view) {

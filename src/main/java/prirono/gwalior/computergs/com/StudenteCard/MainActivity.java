@@ -43,8 +43,8 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import papers.app.ui.main.fragments.SheetFragment;
-import papers.app.ui.main.fragments.TestFragment;
+import app.papers.PapersFragment;
+import app.papers.SubjectsFragment;
 
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
@@ -121,7 +121,7 @@ public class MainActivity extends AppCompatActivity {
                     fragmentManager = getSupportFragmentManager();
                     if (fragmentManager != null) {
                         FragmentTransaction fragmentTransaction=fragmentManager.beginTransaction();
-                        fragmentTransaction.replace(R.id.setLayout, new TestFragment());
+                        fragmentTransaction.replace(R.id.setLayout, new SubjectsFragment());
                         fragmentTransaction.commit();
 
                     }
@@ -139,7 +139,7 @@ public class MainActivity extends AppCompatActivity {
                         fragmentManager = getSupportFragmentManager();
                         if (fragmentManager != null) {
                             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                            fragmentTransaction.replace(R.id.setLayout, new SheetFragment());
+                            fragmentTransaction.replace(R.id.setLayout, new PapersFragment());
                             fragmentTransaction.commit();
                         }
                         return true;
@@ -438,7 +438,7 @@ public class MainActivity extends AppCompatActivity {
         fragmentManager = getSupportFragmentManager();
         if (fragmentManager != null) {
             FragmentTransaction fragmentTransaction=fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.id.setLayout, new SheetFragment());
+            fragmentTransaction.replace(R.id.setLayout, new PapersFragment());
             fragmentTransaction.commit();
         }
         bottom.setOnNavigationItemSelectedListener(navigationListener);

@@ -149,7 +149,7 @@ public class Register extends Activity {
                 preferencesEditor.commit();
                 startActivity(new Intent(Register.this, MainActivity.class).putExtra("text", "register"));
                 finish();
-                LoginRegister.activity.finish();
+                LoginRegister.instance.finish();
             } else if (result.equals("")) {
                 Toast.makeText(getApplicationContext(), "No internet connection", Toast.LENGTH_SHORT).show();
             } else {

@@ -4,16 +4,26 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-
-import c.b.a_2;
+import butterknife.internal.Utils;
 
 public class Result_ViewBinding implements Unbinder
 {
+    public Result target;
+
     public Result_ViewBinding(Result result, View view)
     {
-        result.total = a_2.a(view, R.id.total, "field 'total'", TextView.class);
-        result.right = a_2.a(view, R.id.right, "field 'right'", TextView.class);
-        result.wrong = a_2.a(view, R.id.wrong, "field 'wrong'", TextView.class);
-        result.skip = a_2.a(view, R.id.skip, "field 'skip'", TextView.class);
+        this.target = result;
+        result.total = Utils.findRequiredViewAsType(view, R.id.total, "field 'total'", TextView.class);
+        result.right = Utils.findRequiredViewAsType(view, R.id.right, "field 'right'", TextView.class);
+        result.wrong = Utils.findRequiredViewAsType(view, R.id.wrong, "field 'wrong'", TextView.class);
+        result.skip = Utils.findRequiredViewAsType(view, R.id.skip, "field 'skip'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        target.total = null;
+        target.right = null;
+        target.wrong = null;
+        target.skip = null;
     }
 }

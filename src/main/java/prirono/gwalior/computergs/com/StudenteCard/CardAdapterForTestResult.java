@@ -14,18 +14,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.test.result.model.QuestionResult;
+import exam.app.data.model.question.QuestionItem;
 
 import java.util.List;
 
 public class CardAdapterForTestResult extends RecyclerView.Adapter<CardAdapterForTestResult.ResultViewHolder> {
 
-    public List<QuestionResult> results;
+    public List<QuestionItem> results;
     public Context context;
 
     public CardAdapterForTestResult() {}
 
-    public CardAdapterForTestResult(List<QuestionResult> results, Context context) {
+    public CardAdapterForTestResult(List<QuestionItem> results, Context context) {
         this.results = results;
         this.context = context;
     }
@@ -42,7 +42,7 @@ public class CardAdapterForTestResult extends RecyclerView.Adapter<CardAdapterFo
 
     @Override
     public void onBindViewHolder(final ResultViewHolder resultViewHolder, int pos) {
-        QuestionResult result = results.get(pos);
+        QuestionItem result = results.get(pos);
         int korder = pos + 1;
         resultViewHolder.videoButton.setHint(korder+"");
 
@@ -69,12 +69,12 @@ public class CardAdapterForTestResult extends RecyclerView.Adapter<CardAdapterFo
                 "  </tr>\n" +
                 "</table>","text/html; charset=utf-8", "utf-8");
 
-        String correctAns = result.correctAnswer;
+        String correctAns = result.answer;
 
         // The button's hint carries the correct answer shown by its click listener
         resultViewHolder.videoButton.setHint(correctAns);
 
-        String userAns = result.userAnswer;
+        String userAns = result.selectedOption;
 
         if (correctAns.equals(userAns)) {
             resultViewHolder.answerText.setText("Right");

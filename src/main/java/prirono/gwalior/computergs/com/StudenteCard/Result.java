@@ -17,7 +17,7 @@ import d.b.b.a.a.r.c_2;
 import d.b.b.a.e.a.b0;
 import d.b.b.a.e.a.fg;
 
-import mocktest.app.core.data.shared.TestQuestion;
+import exam.app.data.model.question.QuestionItem;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ public class Result extends Activity implements b_2, c_2 {
     public RecyclerView mRecyclerView;
     public RecyclerView.LayoutManager mLayoutManager;
     public RecyclerView.Adapter mAdapter;
-    public ArrayList<TestQuestion> testQuestions = new ArrayList<>();
+    public ArrayList<QuestionItem> testQuestions = new ArrayList<>();
     public b_2 rewardedAd;
 
 
@@ -50,7 +50,7 @@ public class Result extends Activity implements b_2, c_2 {
         mRecyclerView.setHasFixedSize(true);
 
         // use a linear layout manager
-        mLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(mLayoutManager);
 
         rewardedAd = b0.a().a(this);
@@ -72,7 +72,7 @@ public class Result extends Activity implements b_2, c_2 {
         wrong.setText("Wrong=" + wrongCount);
         skip.setText("Skip=" + skipCount);
 
-        testQuestions = (ArrayList<TestQuestion>) getIntent().getSerializableExtra("testQuestions");
+        testQuestions = (ArrayList<QuestionItem>) getIntent().getSerializableExtra("testQuestions");
         mAdapter = new CardAdapterForTestResult(testQuestions, this);
         mRecyclerView.setAdapter(mAdapter);
     }

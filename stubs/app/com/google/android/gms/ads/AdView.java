@@ -1,0 +1,39 @@
+/* Stand-in for the Google Mobile Ads SDK, which is not served here: it shows no ads. */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import d.b.b.a.a.d_2;
+
+/** A banner that stays empty. */
+public class AdView extends View {
+    public AdSize adSize;
+    public String adUnitId;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void loadAd(AdRequest request) {
+        // no ad service: the banner stays empty
+    }
+
+    /** loadAd under its compiled name. */
+    public void a(d_2 request) {
+        loadAd(request);
+    }
+}

@@ -9,11 +9,11 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import d.c.a.e_2;
-import d.c.a.f.a_2;
-import d.c.a.g.b_2;
+import app.papers.UpdateTransactionTask;
+import app.payment.callback.PaymentCallback;
+import app.payment.model.TransactionResponse;
 
-import mocktest.app.core.data.shared.SubscriptionUpdateTask;
+import d.c.a.e_2;
 
 import java.text.DateFormat;
 import java.util.Calendar;
@@ -21,7 +21,7 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Random;
 
-public class Payment extends Activity implements a_2 {
+public class Payment extends Activity implements PaymentCallback {
 
     public Button payButton;
     public SharedPreferences preferences;
@@ -32,10 +32,10 @@ public class Payment extends Activity implements a_2 {
     public int dayOfMonth;
 
     @Override
-    public void a(b_2 paymentResponse)
+    public void onResult(TransactionResponse paymentResponse)
     {
         // Process payment response to verify the payment status.
-        MainActivity.status=paymentResponse.d_4.trim().toLowerCase();
+        MainActivity.status=paymentResponse.status.trim().toLowerCase();
         Log.d("tra:",paymentResponse.toString());
     }
     @Override
@@ -45,7 +45,7 @@ public class Payment extends Activity implements a_2 {
         setContentView(R.layout.payment);
         Calendar calendar=Calendar.getInstance();
         yearValue=calendar.get(Calendar.YEAR);
-        monthOfYear=calendar.get(Calendar.MONTH)+1;
+        monthOfYear=calendar.get(Calendar.MONTH);
         dayOfMonth=calendar.get(Calendar.DAY_OF_MONTH);
         Calendar date = new GregorianCalendar(yearValue, monthOfYear, dayOfMonth);
         date.add(Calendar.DATE, 30);
@@ -110,26 +110,26 @@ public class Payment extends Activity implements a_2 {
         });
     }
     @Override
-    public void c() {
-        new SubscriptionUpdateTask(mobile,expiryDate).execute();
+    public void onComplete() {
+        new UpdateTransactionTask(mobile,expiryDate).execute();
         Toast.makeText(Payment.this,"Payment success open the test",Toast.LENGTH_SHORT).show();
         finish();
     }
 
     @Override
-    public void d() {
+    public void onSubmitted() {
         Toast.makeText(Payment.this,"Pending | Submitted",Toast.LENGTH_SHORT).show();
         finish();
     }
 
     @Override
-    public void a() {
+    public void onError() {
         Toast.makeText(Payment.this,"Failed",Toast.LENGTH_SHORT).show();
         finish();
     }
 
     @Override
-    public void b() {
+    public void onCancel() {
         Toast.makeText(Payment.this,"Cancelled",Toast.LENGTH_SHORT).show();
         finish();
     }

@@ -76,7 +76,8 @@ public class CardAdapterForTestResult extends RecyclerView.Adapter<CardAdapterFo
 
         String userAns = result.selectedOption;
 
-        if (correctAns.equals(userAns)) {
+        // scored as submit scores it: the key before any explanation
+        if (correctAns.split("\nExplanation: ")[0].equals(userAns)) {
             resultViewHolder.answerText.setText("Right");
             resultViewHolder.answerText.setTextColor(Color.GREEN);
         } else if (userAns.equals("")) {

@@ -20,9 +20,7 @@ public class ResultTest extends AppTest {
     public void showsCountsAndOneMarkedCardAQuestion() throws Exception {
         serve(TestQuestionsTest.PAPER);
         TestQuestions test = TestQuestionsTest.paper();
-        TestQuestionsTest.options(test).check(4);
-        click(test, R.id.next);
-        TestQuestionsTest.options(test).check(3);
+        TestQuestionsTest.answer(test);
         click(test, R.id.submit);
         Result result = (Result) follow(test);
 
@@ -35,8 +33,8 @@ public class ResultTest extends AppTest {
         cards.measure(0, 0);
         cards.layout(0, 0, 1000, 5000);
         assertEquals(3, cards.getAdapter().getItemCount());
-        assertEquals("Wrong", text(cards, 0, R.id.ans));
-        assertEquals("Right", text(cards, 1, R.id.ans));
+        assertEquals("Right", text(cards, 0, R.id.ans));
+        assertEquals("Wrong", text(cards, 1, R.id.ans));
         assertEquals("Skiped", text(cards, 2, R.id.ans));
 
         cards.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.video).performClick();

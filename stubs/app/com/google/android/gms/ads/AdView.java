@@ -9,9 +9,6 @@ import d.b.b.a.a.d_2;
 
 /** A banner that stays empty. */
 public class AdView extends View {
-    public AdSize adSize;
-    public String adUnitId;
-
     public AdView(Context context) {
         super(context);
     }
@@ -21,11 +18,9 @@ public class AdView extends View {
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void loadAd(AdRequest request) {

@@ -94,7 +94,12 @@ public class PapersServer {
                         .put("Email", form.get("email")).put("Password", form.get("password")));
                 return "record inserted";
             case "login.php":
-                return select("users", "Mobile", form.get("mobile"), "Password", form.get("password")).toString();
+                // the password is checked here and not sent back
+                JSONArray found = new JSONArray(select("users", "Mobile", form.get("mobile"), "Password", form.get("password")).toString());
+                for (int i = 0; i < found.length(); i++) {
+                    found.getJSONObject(i).remove("Password");
+                }
+                return found.toString();
             case "sendPassword.php":
                 JSONArray users = select("users", "Mobile", form.get("mobile"));
                 if (users.length() == 0) {

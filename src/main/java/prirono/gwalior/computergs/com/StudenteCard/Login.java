@@ -27,6 +27,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -162,8 +163,11 @@ public class Login extends Activity {
                 String line;
                 while ((line = bufferedReader.readLine()) != null)
                     response.append(line);
+                bufferedReader.close();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                connection.disconnect();
             }
 
             return response.toString();
@@ -178,6 +182,8 @@ public class Login extends Activity {
 
             if (result.equals("This number is not register"))
                 Toast.makeText(Login.this, result, Toast.LENGTH_LONG).show();
+            else if (result.equals(""))
+                Toast.makeText(Login.this, "No internet connection", Toast.LENGTH_SHORT).show();
             else
                 Toast.makeText(Login.this, "password send your register email check inbox or spam", Toast.LENGTH_LONG).show();
         }
@@ -204,7 +210,7 @@ public class Login extends Activity {
                 progressDialog.show();
                 progressDialog.setContentView(R.layout.progress_dialog);
 
-                postData = "mobile=" + mobileNumber + "&password=" + passwordText;
+                postData = "mobile=" + URLEncoder.encode(mobileNumber, "UTF-8") + "&password=" + URLEncoder.encode(passwordText, "UTF-8");
 
                 URL url = new URL("https://www.exampapers.example/PreviousYearPapers/login.php");
                 connection = (HttpURLConnection) url.openConnection();
@@ -233,8 +239,11 @@ public class Login extends Activity {
                 String line;
                 while ((line = bufferedReader.readLine()) != null)
                     response.append(line);
+                bufferedReader.close();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                connection.disconnect();
             }
 
             return response.toString();
@@ -250,9 +259,9 @@ public class Login extends Activity {
 
                 String mobile = object1.getString("Mobile");
                 String name = object1.getString("Name");
-                String password = object1.getString("Password");
 
-                if (mobile.equals(mobileNumber) && passwordText.equals(password)) {
+                // login.php answers the record only for the right password, and without it
+                if (mobile.equals(mobileNumber)) {
                     Toast.makeText(getApplicationContext(), "Login Successful", Toast.LENGTH_LONG).show();
 
                     Intent intent = new Intent(Login.this, MainActivity.class).putExtra("text", "login");
@@ -260,7 +269,8 @@ public class Login extends Activity {
 
                     finish();
 
-                    LoginRegister.instance.finish();
+                    if (LoginRegister.instance != null)
+                        LoginRegister.instance.finish();
 
                     preferencesEditor.putString("mobile", mobile);
                     preferencesEditor.putString("name", name);
@@ -271,6 +281,8 @@ public class Login extends Activity {
 
                 if (result.equals("[]"))
                     Toast.makeText(Login.this, "wrong password", Toast.LENGTH_SHORT).show();
+                else if (result.equals(""))
+                    Toast.makeText(Login.this, "No internet connection", Toast.LENGTH_SHORT).show();
                 else
                     Toast.makeText(Login.this, result, Toast.LENGTH_LONG).show();
             }

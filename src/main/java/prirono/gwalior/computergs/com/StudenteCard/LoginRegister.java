@@ -32,6 +32,15 @@ public class LoginRegister extends Activity {
         adView.a(adRequest);
     }
 
+    @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+        // Login and Register finish this screen through instance; a destroyed one is not kept
+        if (instance == this)
+            instance = null;
+    }
+
     public void login(View view)
     {
         startActivity(new Intent(this, Login.class));

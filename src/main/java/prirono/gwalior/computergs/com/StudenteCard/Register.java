@@ -128,8 +128,11 @@ public class Register extends Activity {
                 while ((line = bufferedReader.readLine()) != null) {
                     stringBuilder.append(line);
                 }
+                bufferedReader.close();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                httpURLConnection.disconnect();
             }
             return stringBuilder.toString();
         }
@@ -149,7 +152,8 @@ public class Register extends Activity {
                 preferencesEditor.commit();
                 startActivity(new Intent(Register.this, MainActivity.class).putExtra("text", "register"));
                 finish();
-                LoginRegister.instance.finish();
+                if (LoginRegister.instance != null)
+                    LoginRegister.instance.finish();
             } else if (result.equals("")) {
                 Toast.makeText(getApplicationContext(), "No internet connection", Toast.LENGTH_SHORT).show();
             } else {

@@ -32,6 +32,7 @@ public abstract class AppTest {
     public void freshProcess() {
         MainActivity.status = "";
         MainActivity.firstLaunch = true;
+        LoginRegister.instance = null;
         // AsyncTasks run one after another on a background thread, as by default, but counted
         ShadowPausedAsyncTask.overrideExecutor(task -> {
             pending.incrementAndGet();

@@ -47,6 +47,15 @@ public class LoginTest extends AppTest {
     }
 
     @Test
+    public void loginRestoredWithoutLoginRegisterStillLogsIn() throws Exception {
+        serve(USER);
+        Login login = launch(Login.class, null);
+        login(login, "9876543210", "secret");
+        assertEquals("Login Successful", toast());
+        assertEquals("9876543210", login.getSharedPreferences("local", 0).getString("mobile", null));
+    }
+
+    @Test
     public void wrongPasswordAndBadFieldsAreRefused() throws Exception {
         serve(USER);
         Login login = open();
@@ -59,6 +68,9 @@ public class LoginTest extends AppTest {
         login(login, "9876543210", " ");
         assertEquals("Empty Password", toast());
         assertFalse(login.isFinishing());
+        server.stop();
+        login(login, "9876543210", "secret");
+        assertEquals("No internet connection", toast());
     }
 
     public void sendPassword(Login login, String mobile) throws Exception {
@@ -82,5 +94,9 @@ public class LoginTest extends AppTest {
         assertEquals("password send your register email check inbox or spam", toast());
         assertEquals("asha@example.com", server.table("mails").getJSONObject(0).getString("To"));
         assertTrue(server.table("mails").getJSONObject(0).getString("Body").contains("secret"));
+
+        server.stop();
+        sendPassword(login, "9876543210");
+        assertEquals("No internet connection", toast());
     }
 }

@@ -46,6 +46,15 @@ public class RegisterTest extends AppTest {
     }
 
     @Test
+    public void registerRestoredWithoutLoginRegisterStillRegisters() throws Exception {
+        serve("{}");
+        Register register = launch(Register.class, null);
+        save(register, "Asha", "9876543210", "asha@example.com", "secret", "secret");
+        assertEquals("Register successful", toast());
+        assertTrue(register.isFinishing());
+    }
+
+    @Test
     public void registeredMobileAndNoServerAreRefused() throws Exception {
         serve("{'users': [{'Name': 'Ravi', 'Mobile': '9876543210', 'Email': 'ravi@example.com', 'Password': 'x'}]}");
         Register register = open();

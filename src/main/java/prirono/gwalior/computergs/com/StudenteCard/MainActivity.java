@@ -103,9 +103,7 @@ public class MainActivity extends AppCompatActivity {
         return isHaveWIFI||isHaveInternetConnection;
     }
     /**
-     * Swaps the fragment in R.id.setLayout and adds a new banner to adContainer on every
-     * selection. Banners are added, never removed, so each tap leaves one more AdView in the
-     * container.
+     * Swaps the fragment in R.id.setLayout and the banner in adContainer on every selection.
      */
     public BottomNavigationView.OnNavigationItemSelectedListener navigationListener = new BottomNavigationView.OnNavigationItemSelectedListener() {
         @Override
@@ -115,6 +113,7 @@ public class MainActivity extends AppCompatActivity {
                     AdView mAdView1 = new AdView(MainActivity.this);
                     mAdView1.setAdSize(AdSize.BANNER);
                     mAdView1.setAdUnitId(getResources().getString(R.string.BannerId1));
+                    ((RelativeLayout) adContainer).removeAllViews();
                     ((RelativeLayout) adContainer).addView(mAdView1);
                     AdRequest adRequest1 = new AdRequest.Builder().build();
                     mAdView1.loadAd(adRequest1);
@@ -133,6 +132,7 @@ public class MainActivity extends AppCompatActivity {
                         AdView mAdView2 = new AdView(MainActivity.this);
                         mAdView2.setAdSize(AdSize.BANNER);
                         mAdView2.setAdUnitId(getResources().getString(R.string.BannerId2));
+                        ((RelativeLayout) adContainer).removeAllViews();
                         ((RelativeLayout) adContainer).addView(mAdView2);
                         AdRequest adRequest2 = new AdRequest.Builder().build();
                         mAdView2.loadAd(adRequest2);
@@ -165,6 +165,7 @@ public class MainActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel mChannel = new NotificationChannel(
                     channelId, channelName, importance);
+            mChannel.setSound(defaultSoundUri, new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setUsage(AudioAttributes.USAGE_NOTIFICATION).build());
             mNotificationManager.createNotificationChannel(mChannel);
         }
         // These lists start empty and nothing fills them. The action loop, the person list and the
@@ -404,11 +405,10 @@ public class MainActivity extends AppCompatActivity {
         alertDialog.show();
     }
     /**
-     * This calls onDestroy directly, without the system lifecycle. The activity ends only through
-     * the finish() that follows it in the dialog.
+     * Ends the activity through the system lifecycle, which runs onDestroy once.
      */
     public static  void destroyActivity(MainActivity activity){
-        activity.onDestroy();
+        activity.finish();
     }
 
     @Override
@@ -548,8 +548,11 @@ public class MainActivity extends AppCompatActivity {
                 while ((line = bufferedReader.readLine()) != null) {
                     content.append(line);
                 }
+                bufferedReader.close();
             }catch(Exception e){
                 e.printStackTrace();
+            }finally {
+                connection.disconnect();
             }
             return content.toString();
         }

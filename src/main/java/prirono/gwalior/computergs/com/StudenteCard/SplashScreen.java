@@ -20,6 +20,7 @@ public class SplashScreen extends Activity {
     public SharedPreferences preferences;
     public SharedPreferences.Editor preferencesEditor;
     public b_2 rewardedAd;
+    public Timer timer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -36,7 +37,7 @@ public class SplashScreen extends Activity {
 
         rewardedAd=b0.a().a(this);
 
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -106,6 +107,13 @@ public class SplashScreen extends Activity {
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        // leaving before the 2 s are up opens no screen, and the timer's thread ends
+        timer.cancel();
+        super.onDestroy();
     }
 
     public final void loadRewardedAd(){

@@ -24,7 +24,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -77,7 +79,7 @@ public class MainActivityTest extends AppTest {
         navigation.setSelectedItemId(R.id.sheet);
         settle();
         assertEquals(R.id.sheet, navigation.getSelectedItemId());
-        assertEquals(2, ((ViewGroup) main.findViewById(R.id.adMobView)).getChildCount());
+        assertEquals(1, ((ViewGroup) main.findViewById(R.id.adMobView)).getChildCount());
     }
 
     @Test
@@ -125,7 +127,9 @@ public class MainActivityTest extends AppTest {
     @Test
     public void backAsksBeforeExit() throws Exception {
         serve("{}");
-        MainActivity main = open("already");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("text", "already")).setup();
+        MainActivity main = controller.get();
+        settle();
         main.onBackPressed();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Do you want to exit ?", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
@@ -136,5 +140,6 @@ public class MainActivityTest extends AppTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         assertTrue(main.isFinishing());
+        controller.pause().stop().destroy();
     }
 }

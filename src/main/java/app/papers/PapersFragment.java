@@ -110,8 +110,11 @@ public class PapersFragment extends Fragment {
                 while ((line = bufferedReader.readLine())!=null) {
                     response.append(line);
                 }
+                bufferedReader.close();
             }catch (Exception e){
                 e.printStackTrace();
+            }finally {
+                httpURLConnection.disconnect();
             }
 
             return response.toString();
@@ -133,6 +136,10 @@ public class PapersFragment extends Fragment {
                 if(jsonArray.length()==0){
                     Toast.makeText(activity,"No information available",Toast.LENGTH_SHORT).show();
                 }else{
+                    // a recreated view fetches again: the lists hold this answer only
+                    labels.clear();
+                    testTypeIds.clear();
+                    years.clear();
                     for (int i=0;i<jsonArray.length();i++){
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
                         String year = jsonObject.getString("Year");
@@ -150,6 +157,8 @@ public class PapersFragment extends Fragment {
 
             }catch (Exception e){
                 Log.d("result:",result);
+                if(result.equals(""))
+                    Toast.makeText(activity,"No internet connection",Toast.LENGTH_SHORT).show();
             }
 
         }

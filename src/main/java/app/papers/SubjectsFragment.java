@@ -72,6 +72,9 @@ public class SubjectsFragment extends Fragment {
         @Override
         public void onPostExecute(String result) {
 
+            // a recreated view loads again: the lists hold this load only
+            labels.clear();
+            subjectIds.clear();
             labels.add("PSC FLT 2019");
             subjectIds.add("40");
 

@@ -29,6 +29,8 @@ public class PapersTest extends AppTest {
         MainActivity main = launch(MainActivity.class, new Intent().putExtra("text", "already"));
         assertEquals(2, ((ListView) main.findViewById(R.id.paper)).getCount());
         assertEquals("MP PSC 2019", item(main, R.id.paper, 1));
+        recreateView(main, R.id.setLayout);
+        assertEquals(2, ((ListView) main.findViewById(R.id.paper)).getCount());
 
         pick(main, R.id.paper, 1);
         TotalPaper papers = (TotalPaper) follow(main);

@@ -25,6 +25,8 @@ public class SheetsTest extends AppTest {
     public void unpaidUserIsSentToPayment() throws Exception {
         serve("{}");
         MainActivity main = testTab();
+        recreateView(main, R.id.setLayout);
+        assertEquals(1, ((ListView) main.findViewById(R.id.test)).getCount());
         pick(main, R.id.test, 0);
         assertEquals(Payment.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }

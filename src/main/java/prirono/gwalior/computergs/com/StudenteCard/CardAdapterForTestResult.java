@@ -46,7 +46,8 @@ public class CardAdapterForTestResult extends RecyclerView.Adapter<CardAdapterFo
         int korder = pos + 1;
         resultViewHolder.videoButton.setHint(korder+"");
 
-        resultViewHolder.webView.loadData("<table  width=\"100%\">\n" +
+        // loadData would read % and # in the text as URL escapes; this takes the HTML as it is
+        resultViewHolder.webView.loadDataWithBaseURL(null, "<table  width=\"100%\">\n" +
                 "  <tr>" +
                 "    <td></td>" +
                 "    <td><h3>"+korder+".\t\t"+ result.question +"</h3></td>\n" +
@@ -67,7 +68,7 @@ public class CardAdapterForTestResult extends RecyclerView.Adapter<CardAdapterFo
                 "    <td>d.\t\t\t\t</td>\n" +
                 "    <td>"+ result.optionD +"</td>\n" +
                 "  </tr>\n" +
-                "</table>","text/html; charset=utf-8", "utf-8");
+                "</table>","text/html; charset=utf-8", "utf-8", null);
 
         String correctAns = result.answer;
 

@@ -26,6 +26,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 
@@ -68,7 +69,7 @@ public class ChapterTotalSheet extends Activity {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
                 // Items read "<paper name> <number>"; the number picks the sheet
-                String[] parts = ((String) sheetList.getItemAtPosition(i)).split(paperName + " ");
+                String[] parts = ((String) sheetList.getItemAtPosition(i)).split(Pattern.quote(paperName + " "));
                 Intent intent = new Intent(ChapterTotalSheet.this, TestQuestions.class);
                 intent.putExtra("sheetName", "Sheet" + parts[1]);
                 intent.putExtra("chapterId", chapterId);
@@ -124,8 +125,11 @@ public class ChapterTotalSheet extends Activity {
                 String line;
                 while ((line = bufferedReader.readLine()) != null)
                     response.append(line);
+                bufferedReader.close();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                connection.disconnect();
             }
 
             return response.toString();
@@ -161,6 +165,8 @@ public class ChapterTotalSheet extends Activity {
                 }
             } catch (Exception e) {
                 Log.d("result:", strings);
+                if (strings.equals(""))
+                    Toast.makeText(ChapterTotalSheet.this, "No internet connection", Toast.LENGTH_SHORT).show();
             }
         }
 

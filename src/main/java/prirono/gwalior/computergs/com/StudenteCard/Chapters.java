@@ -70,14 +70,14 @@ public class Chapters extends Activity {
 
                 String id = chapterIds.get(i);
 
-                // The paper name is the part of the chapter name after "2019 "
-                String[] parts = chaptersList.getItemAtPosition(i).toString().trim().split("2019 ");
+                // The paper name is the part of the chapter name after "2019 ", or the whole name
+                String[] parts = chaptersList.getItemAtPosition(i).toString().trim().split("2019 ", 2);
 
                 Intent intent = new Intent(Chapters.this, ChapterTotalSheet.class);
 
                 intent.putExtra("subject_id", subjectId);
                 intent.putExtra("chapter_id", id);
-                intent.putExtra("paper_name", parts[1]);
+                intent.putExtra("paper_name", parts[parts.length - 1]);
 
 
                 startActivity(intent);
@@ -130,8 +130,11 @@ public class Chapters extends Activity {
                 String line;
                 while ((line = bufferedReader.readLine()) != null)
                     response.append(line);
+                bufferedReader.close();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                connection.disconnect();
             }
 
             return response.toString();
@@ -159,6 +162,8 @@ public class Chapters extends Activity {
                 }
             } catch (Exception e) {
                 Log.d("result:", strings);
+                if (strings.equals(""))
+                    Toast.makeText(Chapters.this, "No internet connection", Toast.LENGTH_SHORT).show();
             }
         }
 

@@ -37,6 +37,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -227,7 +228,8 @@ public class TestQuestions extends Activity {
                 "    <td>" + questions.get(currentIndex).optionD + "</td>\n" +
                 "  </tr>\n" +
                 "</table>";
-        webView.loadData("" + data, "text/html; charset=utf-8", "utf-8");
+        // loadData would read % and # in the text as URL escapes; this takes the HTML as it is
+        webView.loadDataWithBaseURL(null, "" + data, "text/html; charset=utf-8", "utf-8", null);
 
         option_1.setText("\t\ta\t\t");
         option_2.setText("\t\tb\t\t");
@@ -325,11 +327,11 @@ public class TestQuestions extends Activity {
 
     public void back(View view) {
 
-        // Each call adds a new banner view to adContainer without removing earlier ones, so the
-        // container grows with every step backward.
+        // Each call replaces the banner in adContainer with a new one.
         AdView av1 = new AdView(TestQuestions.this);
         av1.setAdSize(e_2.d_4);
         av1.setAdUnitId(getResources().getString(R.string.BannerId2));
+        ((RelativeLayout)adContainer).removeAllViews();
         ((RelativeLayout)adContainer).addView(av1);
         d_2 adRequest1 = new d_2.a_2().a();
         av1.a(adRequest1);
@@ -346,12 +348,13 @@ public class TestQuestions extends Activity {
     }
 
     /**
-     * Adds another banner, as back does, then moves one question forward.
+     * Replaces the banner, as back does, then moves one question forward.
      */
     public void next(View view) {
         AdView av1 = new AdView(TestQuestions.this);
         av1.setAdSize(e_2.d_4);
         av1.setAdUnitId(getResources().getString(R.string.BannerId1));
+        ((RelativeLayout)adContainer).removeAllViews();
         ((RelativeLayout)adContainer).addView(av1);
         d_2 adRequest1 = new d_2.a_2().a();
         av1.a(adRequest1);
@@ -417,6 +420,14 @@ public class TestQuestions extends Activity {
 
 
 
+    @Override
+    public void onDestroy() {
+        // A test left before its time is up is not submitted later
+        if (countDownTimer != null)
+            countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Posts the selection fields as a form body and fills the question list from the JSON array
      * reply.
@@ -439,9 +450,7 @@ public class TestQuestions extends Activity {
             progressDialog2.setContentView(R.layout.progress_dialog );
             try{
 
-                 // The values are concatenated without URL encoding, so characters such as & or =
-                 // in them would split the form fields.
-                 requestBody = "test_type_id="+ testTypeId +"&paper_id="+ paperId +"&year="+year+"&test_id="+testId+"&sheet_name="+sheetName+"&chapter_id="+chapterId+"&subject_id="+subjectId+"&text="+text;
+                 requestBody = "test_type_id="+ URLEncoder.encode(testTypeId, "UTF-8") +"&paper_id="+ URLEncoder.encode(paperId, "UTF-8") +"&year="+URLEncoder.encode(year, "UTF-8")+"&test_id="+URLEncoder.encode(testId, "UTF-8")+"&sheet_name="+URLEncoder.encode(sheetName, "UTF-8")+"&chapter_id="+URLEncoder.encode(chapterId, "UTF-8")+"&subject_id="+URLEncoder.encode(subjectId, "UTF-8")+"&text="+URLEncoder.encode(text, "UTF-8");
                 URL url = new URL("https://www.exam-papers.example/PreviousYearPapers/getPreviousYearQues.php");
                 connection = (HttpURLConnection) url.openConnection();
             }catch (Exception e){
@@ -455,8 +464,8 @@ public class TestQuestions extends Activity {
             StringBuilder strResult = new StringBuilder();
             try{
 
-                // Runs off the main thread. If onPreExecute failed to open the connection, this
-                // throws and an empty string is returned, which onPostExecute then fails to parse.
+                // Runs off the main thread. On any failure here an empty string is returned, which
+                // onPostExecute reports as no connection.
                 connection.setDoOutput(true);
                 connection.setDoInput(true);
                 BufferedOutputStream bs = new BufferedOutputStream(connection.getOutputStream());
@@ -472,8 +481,11 @@ public class TestQuestions extends Activity {
                 while((line = bufferedreader.readLine())!=null){
                     strResult.append(line);
                 }
+                bufferedreader.close();
             }catch (Exception e){
                 e.printStackTrace();
+            }finally {
+                connection.disconnect();
             }
             return strResult.toString();
         }
@@ -492,8 +504,8 @@ public class TestQuestions extends Activity {
             try{
 
                 // An empty array or a one-element array is treated as "Coming Soon" and closes the
-                // screen; only two or more entries start the test. Any parse error is only logged
-                // and leaves the dialog dismissed with nothing shown.
+                // screen; only two or more entries start the test. No reply, or one that can't be
+                // read, closes the screen too, so no test runs without its timer.
                 JSONArray jsonArray = new JSONArray(result);
                 if(jsonArray.length() == 0){
                     Toast.makeText(TestQuestions.this, "Coming Soon...", Toast.LENGTH_SHORT).show();
@@ -518,6 +530,8 @@ public class TestQuestions extends Activity {
                     }
             }catch (Exception e){
                 Log.d("result:",result);
+                Toast.makeText(TestQuestions.this, result.equals("") ? "No internet connection" : "Coming Soon...", Toast.LENGTH_SHORT).show();
+                finish();
             }
         }
     }

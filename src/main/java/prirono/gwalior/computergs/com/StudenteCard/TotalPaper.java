@@ -140,8 +140,11 @@ public class TotalPaper extends Activity {
                 while((line = bufferedreader.readLine())!=null){
                     strResult.append(line);
                 }
+                bufferedreader.close();
             }catch (Exception e){
                 e.printStackTrace();
+            }finally {
+                connection.disconnect();
             }
             return strResult.toString();
         }
@@ -177,6 +180,8 @@ public class TotalPaper extends Activity {
                 }
             }catch (Exception e){
                 Log.d("result:",result);
+                if(result.equals(""))
+                    Toast.makeText(TotalPaper.this, "No internet connection", Toast.LENGTH_SHORT).show();
             }
         }
     }

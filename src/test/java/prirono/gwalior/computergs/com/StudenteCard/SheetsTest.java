@@ -62,6 +62,18 @@ public class SheetsTest extends AppTest {
     }
 
     @Test
+    public void chapterNameWithoutYearOrWithBracketsOpensItsSheets() throws Exception {
+        serve("{'chapters': [{'SubjectId': '40', 'Id': '9', 'Name': 'Polity (Part 1)'}],"
+                + " 'sheets': [{'SubjectId': '40', 'ChapterId': '9', 'sheet': 'Sheet5'}]}");
+        Chapters chapters = launch(Chapters.class, new Intent().putExtra("subject_id", "40").putExtra("text", "sheet"));
+        pick(chapters, R.id.chapters, 0);
+        ChapterTotalSheet sheets = (ChapterTotalSheet) follow(chapters);
+        assertEquals("Polity (Part 1)", sheets.paperName);
+        pick(sheets, R.id.chapters, 0);
+        assertEquals("Sheet5", shadowOf(sheets).getNextStartedActivity().getStringExtra("sheetName"));
+    }
+
+    @Test
     public void emptyChaptersAndSheetsAreSaid() throws Exception {
         serve("{}");
         launch(Chapters.class, new Intent().putExtra("subject_id", "40").putExtra("text", "sheet"));

@@ -2,6 +2,7 @@ package prirono.gwalior.computergs.com.StudenteCard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,8 @@ import android.widget.TextView;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class TestQuestionsTest extends AppTest {
     /** Three questions of paper 55: the first answer carries an explanation after its key. */
@@ -40,7 +43,7 @@ public class TestQuestionsTest extends AppTest {
 
     public static String shown(TestQuestions test) {
         WebView web = (WebView) ((ViewGroup) ((ViewGroup) test.findViewById(R.id.ll)).getChildAt(0)).getChildAt(0);
-        return shadowOf(web).getLastLoadData().data;
+        return shadowOf(web).getLastLoadDataWithBaseURL().data;
     }
 
     /** Answers b on the first question, a on the second (wrong) and skips the third. */
@@ -75,6 +78,7 @@ public class TestQuestionsTest extends AppTest {
         click(test, R.id.next);
         assertTrue(shown(test).contains("3.\t\tQ three"));
         assertEquals(View.GONE, test.findViewById(R.id.next).getVisibility());
+        assertEquals(1, ((ViewGroup) test.findViewById(R.id.adMobView)).getChildCount());
 
         click(test, R.id.submit);
         Intent result = shadowOf(test).getNextStartedActivity();
@@ -106,14 +110,35 @@ public class TestQuestionsTest extends AppTest {
     }
 
     @Test
-    public void noneOrOneQuestionIsComingSoon() throws Exception {
-        serve("{'questions': [{'SubjectId': '40', 'ChapterId': '7', 'Sheet': 'Sheet2', 'Question': 'Only one'}]}");
+    public void leftBeforeTimeIsUpIsNotSubmitted() throws Exception {
+        serve(PAPER);
+        ActivityController<TestQuestions> controller = Robolectric.buildActivity(TestQuestions.class, new Intent().putExtra("text", "paper")
+                .putExtra("paper_id", "55").putExtra("test_type_id", "4").putExtra("year", "2019")).setup();
+        settle();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(101));
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void withoutTwoReadableQuestionsTheTestCloses() throws Exception {
+        serve("{'questions': [{'SubjectId': '40', 'ChapterId': '7', 'Sheet': 'Sheet2', 'Question': 'Only one'},"
+                + " {'SubjectId': '40', 'ChapterId': '7', 'Sheet': 'Sheet3', 'Question': 'No options'},"
+                + " {'SubjectId': '40', 'ChapterId': '7', 'Sheet': 'Sheet3', 'Question': 'No options either'}]}");
         Intent sheet = new Intent().putExtra("text", "sheet").putExtra("subjectId", "40").putExtra("chapterId", "7");
         TestQuestions test = launch(TestQuestions.class, new Intent(sheet).putExtra("sheetName", "Sheet1"));
         assertEquals("Coming Soon...", toast());
         assertTrue(test.isFinishing());
         test = launch(TestQuestions.class, new Intent(sheet).putExtra("sheetName", "Sheet2"));
         assertEquals("Coming Soon Only one", toast());
+        assertTrue(test.isFinishing());
+        test = launch(TestQuestions.class, new Intent(sheet).putExtra("sheetName", "Sheet3"));
+        assertEquals("Coming Soon...", toast());
+        assertTrue(test.isFinishing());
+        server.stop();
+        test = launch(TestQuestions.class, new Intent(sheet).putExtra("sheetName", "Sheet2"));
+        assertEquals("No internet connection", toast());
         assertTrue(test.isFinishing());
     }
 }

@@ -36,7 +36,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import b.g.d.f;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationCompatInternals;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -171,18 +172,18 @@ public class MainActivity extends AppCompatActivity {
         // These lists start empty and nothing fills them. The action loop, the person list and the
         // car-extension branch are therefore skipped, and each must be filled first if it is ever
         // to run.
-        List<b.g.d.c_2> actionList = new ArrayList<b.g.d.c_2>();
+        List<NotificationCompat.Action> actionList = new ArrayList<NotificationCompat.Action>();
         List<String> personList = new ArrayList<String>();
         android.app.Notification notification = new android.app.Notification();
         notification.when = System.currentTimeMillis();
         notification.audioStreamType= android.app.Notification.STREAM_DEFAULT;
 
 
-        ArrayList<b.g.d.c_2> invisibleActions = new ArrayList<b.g.d.c_2>();
+        ArrayList<NotificationCompat.Action> invisibleActions = new ArrayList<NotificationCompat.Action>();
         notification.icon=R.mipmap.ic_launcher;
 
 
-        CharSequence contentTitle = b.g.d.d_2.a("Previous Year Papers");
+        CharSequence contentTitle = NotificationCompatInternals.limitCharSequenceLength("Previous Year Papers");
         notification.flags |= android.app.Notification.FLAG_AUTO_CANCEL;
         notification.sound=defaultSoundUri;
         notification.audioStreamType= android.app.Notification.STREAM_DEFAULT;
@@ -190,7 +191,7 @@ public class MainActivity extends AppCompatActivity {
             // Content type 4 is CONTENT_TYPE_SONIFICATION and usage 5 is USAGE_NOTIFICATION.
             notification.audioAttributes=new AudioAttributes.Builder().setContentType(4).setUsage(5).build();
         }
-        CharSequence contentText=b.g.d.d_2.a(messageBody);
+        CharSequence contentText=NotificationCompatInternals.limitCharSequenceLength(messageBody);
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
         Intent intent=new Intent(this,Notification.class);
         intent.putExtra("messageTitle",messageTitle);
@@ -240,11 +241,11 @@ public class MainActivity extends AppCompatActivity {
             builder.setPriority(0);
         }
 
-        for (b.g.d.c_2 action : actionList) {
+        for (NotificationCompat.Action action : actionList) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
                 android.app.Notification.Action.Builder actionBuilder =
-                        new android.app.Notification.Action.Builder(action.g, action.h, action.i);
-                f[] remoteInputs = action.b;
+                        new android.app.Notification.Action.Builder(action.icon, action.title, action.actionIntent);
+                androidx.core.app.RemoteInput[] remoteInputs = action.getRemoteInputs();
                 if (remoteInputs != null) {
                     RemoteInput[] platformRemoteInputs = new RemoteInput[remoteInputs.length];
                     // This throws whenever an action carries any remote input, so the copy loop
@@ -258,22 +259,22 @@ public class MainActivity extends AppCompatActivity {
                     }
                 }
                 Bundle actionExtras;
-                if (action.a != null) {
-                    actionExtras = new Bundle(action.a);
+                if (action.getExtras() != null) {
+                    actionExtras = new Bundle(action.getExtras());
                 } else {
                     actionExtras = new Bundle();
                 }
                 // These extras use the support-library keys, so the values can also be read from
                 // the extras where the platform setter is missing.
-                actionExtras.putBoolean("android.support.allowGeneratedReplies", action.d);
+                actionExtras.putBoolean("android.support.allowGeneratedReplies", action.getAllowGeneratedReplies());
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    actionBuilder.setAllowGeneratedReplies(action.d);
+                    actionBuilder.setAllowGeneratedReplies(action.getAllowGeneratedReplies());
                 }
-                actionExtras.putInt("android.support.action.semanticAction", action.f);
+                actionExtras.putInt("android.support.action.semanticAction", action.getSemanticAction());
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    actionBuilder.setSemanticAction(action.f);
+                    actionBuilder.setSemanticAction(action.getSemanticAction());
                 }
-                actionExtras.putBoolean("android.support.action.showsUserInterface", action.a());
+                actionExtras.putBoolean("android.support.action.showsUserInterface", action.getShowsUserInterface());
                 actionBuilder.addExtras(actionExtras);
                 builder.addAction(actionBuilder.build());
 
@@ -282,7 +283,7 @@ public class MainActivity extends AppCompatActivity {
             } else {
                 // Before KITKAT_WATCH, the action's extras are gathered here. Below KITKAT_WATCH
                 // they are stored under "android.support.actionExtras" just before the build.
-                mActionExtrasList.add(b.g.d.e_2.a(builder, action));
+                mActionExtrasList.add(NotificationCompatInternals.writeActionAndGetExtras(builder, action));
             }
         }
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN){
@@ -316,7 +317,7 @@ public class MainActivity extends AppCompatActivity {
                 Bundle mCarUnreadConversationBundle = new Bundle();
                 for (int i = 0; i < invisibleActions.size(); i++) {
                     Bundle actionExtrasBundle =
-                            b.g.d.e_2.a(invisibleActions.get(i));
+                            NotificationCompatInternals.getBundleForAction(invisibleActions.get(i));
                     mCarUnreadConversationBundle.putBundle(Integer.toString(i), actionExtrasBundle);
 
 
@@ -366,7 +367,7 @@ public class MainActivity extends AppCompatActivity {
             builder.setExtras(extras);
             mBuilderCompatBaseJellyBean=builder.build();
         } else {
-            SparseArray<Bundle> actionExtrasMap = b.g.d.e_2.a(mActionExtrasList);
+            SparseArray<Bundle> actionExtrasMap = NotificationCompatInternals.buildActionExtrasMap(mActionExtrasList);
             if (actionExtrasMap != null) {
                 extras.putSparseParcelableArray("android.support.actionExtras", actionExtrasMap);
             }

@@ -5,8 +5,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import d.b.b.a.a.d_2;
-
 /** A banner that stays empty. */
 public class AdView extends FrameLayout {
     public AdView(Context context) {
@@ -25,10 +23,5 @@ public class AdView extends FrameLayout {
 
     public void loadAd(AdRequest request) {
         // no ad service: the banner stays empty
-    }
-
-    /** loadAd under its compiled name. */
-    public void a(d_2 request) {
-        loadAd(request);
     }
 }

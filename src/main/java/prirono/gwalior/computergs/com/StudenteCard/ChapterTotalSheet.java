@@ -14,9 +14,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-
-import d.b.b.a.a.d_2;
 
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
@@ -39,7 +38,7 @@ public class ChapterTotalSheet extends Activity {
     public ProgressDialog progressDialog;
     public ListView sheetList;
     public AdView adView;
-    public d_2 adRequest;
+    public AdRequest adRequest;
 
     public String subjectId = "", chapterId = "", paperName;
 
@@ -53,8 +52,8 @@ public class ChapterTotalSheet extends Activity {
         setContentView(R.layout.chapter_total_sheet);
 
         adView = (AdView) findViewById(R.id.adview);
-        adRequest = new d_2.a_2().a();
-        adView.a(adRequest);
+        adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         sheetList = (ListView) findViewById(R.id.chapters);
 

@@ -14,9 +14,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-
-import d.b.b.a.a.d_2;
 
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
@@ -40,7 +39,7 @@ public class Chapters extends Activity {
     public ProgressDialog progressDialog;
     public ListView chaptersList;
     public AdView adView;
-    public d_2 adRequest;
+    public AdRequest adRequest;
 
     public String subjectId = "";
 
@@ -53,8 +52,8 @@ public class Chapters extends Activity {
         setContentView(R.layout.chapters);
 
         adView = (AdView) findViewById(R.id.adview);
-        adRequest = new d_2.a_2().a();
-        adView.a(adRequest);
+        adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         chaptersList = (ListView) findViewById(R.id.chapters);
 

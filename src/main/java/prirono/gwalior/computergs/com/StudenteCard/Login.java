@@ -19,6 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import butterknife.ButterKnife;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.BufferedOutputStream;
@@ -85,8 +86,8 @@ public class Login extends Activity {
 
         ButterKnife.bind(this);
 
-        adRequest = new d.b.b.a.a.d_2.a_2().a();
-        adView.a(adRequest);
+        adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
 
         preferences = getSharedPreferences("local", MODE_PRIVATE);
@@ -115,7 +116,7 @@ public class Login extends Activity {
     }
 
     public AdView adView;
-    public d.b.b.a.a.d_2 adRequest;
+    public AdRequest adRequest;
 
     public class SendPasswordTask extends AsyncTask {
 

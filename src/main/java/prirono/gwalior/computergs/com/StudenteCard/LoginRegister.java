@@ -7,16 +7,15 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-
-import d.b.b.a.a.d_2;
 
 public class LoginRegister extends Activity {
 
     public static LoginRegister instance;
 
     public AdView adView;
-    public d_2 adRequest;
+    public AdRequest adRequest;
 
     @Override
     public void onCreate(Bundle bundle)
@@ -28,8 +27,8 @@ public class LoginRegister extends Activity {
 
         instance = this;
 
-        adRequest = new d_2.a_2().a();
-        adView.a(adRequest);
+        adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     @Override

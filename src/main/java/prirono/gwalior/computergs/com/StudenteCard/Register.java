@@ -15,9 +15,8 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-
-import d.b.b.a.a.d_2;
 
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
@@ -37,7 +36,7 @@ public class Register extends Activity {
     public EditText password;
     public EditText confirmPassword;
 
-    public d_2 adRequest;
+    public AdRequest adRequest;
     //sharedPreferences
     public SharedPreferences preferences;
     public SharedPreferences.Editor preferencesEditor;
@@ -60,8 +59,8 @@ public class Register extends Activity {
         preferences = getSharedPreferences("local", MODE_PRIVATE);
         preferencesEditor = preferences.edit();
 
-        adRequest = new d_2.a_2().a();
-        adView.a(adRequest);
+        adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     public void save(View view) {

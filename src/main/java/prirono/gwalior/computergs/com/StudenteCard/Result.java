@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import d.b.b.a.a.d_2;
-import d.b.b.a.a.r.b_2;
-import d.b.b.a.a.r.c_2;
-import d.b.b.a.e.a.b0;
-import d.b.b.a.e.a.fg;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 import exam.app.data.model.question.QuestionItem;
 
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 /*
  * it is show result of the completed test
  * */
-public class Result extends Activity implements b_2, c_2 {
+public class Result extends Activity implements RewardedVideoAd, RewardedVideoAdListener {
 
     public int rightCount, wrongCount, skipCount;
     public int totalCount = 0;
@@ -36,7 +36,7 @@ public class Result extends Activity implements b_2, c_2 {
     public RecyclerView.LayoutManager mLayoutManager;
     public RecyclerView.Adapter mAdapter;
     public ArrayList<QuestionItem> testQuestions = new ArrayList<>();
-    public b_2 rewardedAd;
+    public RewardedVideoAd rewardedAd;
 
 
     @Override
@@ -53,14 +53,14 @@ public class Result extends Activity implements b_2, c_2 {
         mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(mLayoutManager);
 
-        rewardedAd = b0.a().a(this);
-        rewardedAd.a((c_2) this);
+        rewardedAd = MobileAds.getRewardedVideoAdInstance(this);
+        rewardedAd.setRewardedVideoAdListener(this);
 
-        d_2 adRequest = new d_2.a_2().a();
-        rewardedAd.a(getResources().getString(R.string.rewardedAds), adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        rewardedAd.loadAd(getResources().getString(R.string.rewardedAds), adRequest);
 
-        if (rewardedAd.w()) {
-            rewardedAd.k();
+        if (rewardedAd.isLoaded()) {
+            rewardedAd.show();
         }
 
         rightCount = getIntent().getExtras().getInt("right");
@@ -78,15 +78,15 @@ public class Result extends Activity implements b_2, c_2 {
     }
 
     @Override
-    public void j() {
-        rewardedAd.a((Context) this);
+    public void onRewardedVideoAdClosed() {
+        rewardedAd.destroy(this);
     }
 
     @Override
-    public void t() {
+    public void onRewardedVideoAdLoaded() {
         try {
-            if (rewardedAd.w()) {
-                rewardedAd.k();
+            if (rewardedAd.isLoaded()) {
+                rewardedAd.show();
             }
         } catch (NullPointerException e) {
             e.printStackTrace();
@@ -94,57 +94,57 @@ public class Result extends Activity implements b_2, c_2 {
     }
 
     @Override
-    public void i() {
+    public void onRewardedVideoAdOpened() {
 
     }
 
     @Override
-    public void k() {
+    public void show() {
 
     }
 
     @Override
-    public void r() {
+    public void onRewardedVideoStarted() {
 
     }
 
     @Override
-    public void s() {
+    public void onRewardedVideoAdLeftApplication() {
 
     }
 
     @Override
-    public void a(int i) {
+    public void onRewardedVideoAdFailedToLoad(int i) {
 
     }
 
     @Override
-    public void v() {
+    public void onRewardedVideoCompleted() {
 
     }
 
     @Override
-    public void a(fg item) {
+    public void onRewarded(RewardItem item) {
 
     }
 
     @Override
-    public void a(Context context) {
+    public void destroy(Context context) {
 
     }
 
     @Override
-    public void a(c_2 listener) {
+    public void setRewardedVideoAdListener(RewardedVideoAdListener listener) {
 
     }
 
     @Override
-    public boolean w() {
+    public boolean isLoaded() {
         return false;
     }
 
     @Override
-    public void a(String s, d_2 adRequest) {
+    public void loadAd(String s, AdRequest adRequest) {
 
     }
 

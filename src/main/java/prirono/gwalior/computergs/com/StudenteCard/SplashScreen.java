@@ -5,11 +5,11 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import d.b.b.a.a.d_2;
-import d.b.b.a.a.r.b_2;
-import d.b.b.a.a.r.c_2;
-import d.b.b.a.e.a.b0;
-import d.b.b.a.e.a.fg;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -19,7 +19,7 @@ public class SplashScreen extends Activity {
     //sharedPreference
     public SharedPreferences preferences;
     public SharedPreferences.Editor preferencesEditor;
-    public b_2 rewardedAd;
+    public RewardedVideoAd rewardedAd;
     public Timer timer;
 
     @Override
@@ -33,9 +33,9 @@ public class SplashScreen extends Activity {
         String mobile = preferences.getString("mobile", "1");
 
         String app_id=getString(R.string.app_id);
-        b0.a().a(this,app_id);
+        MobileAds.initialize(this,app_id);
 
-        rewardedAd=b0.a().a(this);
+        rewardedAd=MobileAds.getRewardedVideoAdInstance(this);
 
         timer = new Timer();
         timer.schedule(new TimerTask() {
@@ -64,46 +64,46 @@ public class SplashScreen extends Activity {
                 }
             }
         }, 2000);
-        rewardedAd.a(new c_2() {
+        rewardedAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
             @Override
-            public void i() {
+            public void onRewardedVideoAdOpened() {
 
             }
 
             @Override
-            public void a(int i) {
+            public void onRewardedVideoAdFailedToLoad(int i) {
 
             }
 
             @Override
-            public void r() {
+            public void onRewardedVideoStarted() {
 
             }
 
             @Override
-            public void s() {
+            public void onRewardedVideoAdLeftApplication() {
 
             }
 
             @Override
-            public void v() {
+            public void onRewardedVideoCompleted() {
 
             }
 
             @Override
-            public void a(fg item) {
-                rewardedAd.a(SplashScreen.this);
+            public void onRewarded(RewardItem item) {
+                rewardedAd.destroy(SplashScreen.this);
             }
 
             @Override
-            public void j() {
+            public void onRewardedVideoAdClosed() {
 
             }
 
             @Override
-            public void t() {
-                if (rewardedAd.w()) {
-                    rewardedAd.k();
+            public void onRewardedVideoAdLoaded() {
+                if (rewardedAd.isLoaded()) {
+                    rewardedAd.show();
                 }
             }
         });
@@ -117,8 +117,8 @@ public class SplashScreen extends Activity {
     }
 
     public final void loadRewardedAd(){
-        d_2 adRequest = new d_2.a_2().a();
-        rewardedAd.a(getString(R.string.rewardedAds), adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        rewardedAd.loadAd(getString(R.string.rewardedAds), adRequest);
     }
 
 }

@@ -24,10 +24,9 @@ import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-
-import d.b.b.a.a.d_2;
-import d.b.b.a.a.e_2;
 
 import exam.app.data.model.question.QuestionItem;
 
@@ -329,12 +328,12 @@ public class TestQuestions extends Activity {
 
         // Each call replaces the banner in adContainer with a new one.
         AdView av1 = new AdView(TestQuestions.this);
-        av1.setAdSize(e_2.d_4);
+        av1.setAdSize(AdSize.BANNER);
         av1.setAdUnitId(getResources().getString(R.string.BannerId2));
         ((RelativeLayout)adContainer).removeAllViews();
         ((RelativeLayout)adContainer).addView(av1);
-        d_2 adRequest1 = new d_2.a_2().a();
-        av1.a(adRequest1);
+        AdRequest adRequest1 = new AdRequest.Builder().build();
+        av1.loadAd(adRequest1);
 
 
         // On the first question only the back button is hidden; the index stays at 0.
@@ -352,12 +351,12 @@ public class TestQuestions extends Activity {
      */
     public void next(View view) {
         AdView av1 = new AdView(TestQuestions.this);
-        av1.setAdSize(e_2.d_4);
+        av1.setAdSize(AdSize.BANNER);
         av1.setAdUnitId(getResources().getString(R.string.BannerId1));
         ((RelativeLayout)adContainer).removeAllViews();
         ((RelativeLayout)adContainer).addView(av1);
-        d_2 adRequest1 = new d_2.a_2().a();
-        av1.a(adRequest1);
+        AdRequest adRequest1 = new AdRequest.Builder().build();
+        av1.loadAd(adRequest1);
 
         // On the last question only the next button is hidden; submitting is left to the submit
         // handler or the timer.
@@ -383,11 +382,11 @@ public class TestQuestions extends Activity {
         timeText = (TextView)findViewById(R.id.time);
         adContainer = findViewById(R.id.adMobView);
         AdView mAdView = new AdView(this);
-        mAdView.setAdSize(e_2.d_4);
+        mAdView.setAdSize(AdSize.BANNER);
         mAdView.setAdUnitId(getResources().getString(R.string.BannerId1));
         ((RelativeLayout)adContainer).addView(mAdView );
-        d_2 adRequest = new d_2.a_2().a();
-        mAdView .a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
 
         Bundle bundle = getIntent().getExtras();
         // The "text" extra picks the request fields: "paper" supplies paper fields, and anything

@@ -14,9 +14,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-
-import d.b.b.a.a.d_2;
 
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
@@ -38,7 +37,7 @@ public class TotalPaper extends Activity {
     public String year="", testTypeId="";
 
     public AdView adView;
-    public d_2 adRequest;
+    public AdRequest adRequest;
     public ProgressDialog progressDialog2;
 
     public ArrayList<String> paperNames = new ArrayList<>();
@@ -68,8 +67,8 @@ public class TotalPaper extends Activity {
         adView = (AdView)findViewById(R.id.adview);
 
 
-        adRequest = new d_2.a_2().a();
-        adView.a(adRequest);
+        adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         paperListView = (ListView)findViewById(R.id.lv);
         paperListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -1,6 +1,5 @@
 /* Stand-in for the Google Mobile Ads SDK, which is not served here: it shows no ads. */
-package d.b.b.a.e.a;
+package com.google.android.gms.ads.reward;
 
-/** The reward item under its compiled name. */
-public class fg {
+public interface RewardItem {
 }

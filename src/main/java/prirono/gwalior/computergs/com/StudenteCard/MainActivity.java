@@ -188,8 +188,7 @@ public class MainActivity extends AppCompatActivity {
         notification.sound=defaultSoundUri;
         notification.audioStreamType= android.app.Notification.STREAM_DEFAULT;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // Content type 4 is CONTENT_TYPE_SONIFICATION and usage 5 is USAGE_NOTIFICATION.
-            notification.audioAttributes=new AudioAttributes.Builder().setContentType(4).setUsage(5).build();
+            notification.audioAttributes=new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setUsage(AudioAttributes.USAGE_NOTIFICATION).build();
         }
         CharSequence contentText=NotificationCompatInternals.limitCharSequenceLength(messageBody);
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
@@ -238,7 +237,7 @@ public class MainActivity extends AppCompatActivity {
 
         }
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN){
-            builder.setPriority(0);
+            builder.setPriority(android.app.Notification.PRIORITY_DEFAULT);
         }
 
         for (NotificationCompat.Action action : actionList) {
@@ -292,7 +291,7 @@ public class MainActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP && !personList.isEmpty()) {
             extras.putStringArray("android.people", personList.toArray(new String[personList.size()]));
         }
-        if(Build.VERSION.SDK_INT>=20){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT_WATCH){
             builder.setLocalOnly(false);
             builder.setGroup(null);
             builder.setGroupSummary(false);
@@ -341,10 +340,10 @@ public class MainActivity extends AppCompatActivity {
             builder.setRemoteInputHistory((CharSequence[])null);
         }
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
-            builder.setBadgeIconType(0);
+            builder.setBadgeIconType(android.app.Notification.BADGE_ICON_NONE);
             builder.setShortcutId(null);
             builder.setTimeoutAfter(0);
-            builder.setGroupAlertBehavior(0);
+            builder.setGroupAlertBehavior(android.app.Notification.GROUP_ALERT_ALL);
 
             // On O and later, sound, lights and vibration come from the channel. They are cleared
             // here so that only the channel decides them.

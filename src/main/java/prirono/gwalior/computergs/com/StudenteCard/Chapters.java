@@ -58,7 +58,6 @@ public class Chapters extends Activity {
         chaptersList = (ListView) findViewById(R.id.chapters);
 
         subjectId = getIntent().getExtras().getString("subject_id");
-        getIntent().getExtras().getString("text");
 
         new LoadChaptersTask().execute();
 

@@ -348,7 +348,7 @@ public class MainActivity extends AppCompatActivity {
             // On O and later, sound, lights and vibration come from the channel. They are cleared
             // here so that only the channel decides them.
             if (!TextUtils.isEmpty(channelId)) {
-                builder.setSound((Uri)null).setDefaults(0).setLights(0, 0, 0).setVibrate((long[])null);
+                builder.setSound(null).setDefaults(0).setLights(0, 0, 0).setVibrate(null);
 
             }
         }

@@ -167,36 +167,32 @@ public class TestQuestions extends Activity {
         option_1.setTextColor(getResources().getColor(R.color.black));
         // Ids 1 to 4 are the values the checked-change listener switches on; changing them here
         // means changing the cases there too.
-        int id = Integer.parseInt("1");
-        option_1.setId(id);
+        option_1.setId(1);
         // The hint holds the letter that gets stored as selectedLetter when this button is
         // checked.
-        option_1.setHint(String.valueOf("a"));
+        option_1.setHint("a");
         rdbtn.addView(option_1);
 
 
         final RadioButton option_2 = new RadioButton(this);
         option_2.setTextColor(getResources().getColor(R.color.black));
         option_2.setTextSize(17);
-        int id2 = Integer.parseInt("2");
-        option_2.setId(id2);
-        option_2.setHint(String.valueOf("b"));
+        option_2.setId(2);
+        option_2.setHint("b");
         rdbtn.addView(option_2);
         
         final RadioButton option_3 = new RadioButton(this);
         option_3.setTextSize(17);
         option_3.setTextColor(getResources().getColor(R.color.black));
-        int id3 = Integer.parseInt("3");
-        option_3.setId(id3);
-        option_3.setHint(String.valueOf("c"));
+        option_3.setId(3);
+        option_3.setHint("c");
         rdbtn.addView(option_3);
 
         final RadioButton option_4 = new RadioButton(this);
         option_4.setTextSize(17);
         option_4.setTextColor(getResources().getColor(R.color.black));
-        int id4 = Integer.parseInt("4");
-        option_4.setId(id4);
-        option_4.setHint(String.valueOf("d"));
+        option_4.setId(4);
+        option_4.setHint("d");
         rdbtn.addView(option_4);
 
         innerLl.addView(rdbtn);
@@ -228,7 +224,7 @@ public class TestQuestions extends Activity {
                 "  </tr>\n" +
                 "</table>";
         // loadData would read % and # in the text as URL escapes; this takes the HTML as it is
-        webView.loadDataWithBaseURL(null, "" + data, "text/html; charset=utf-8", "utf-8", null);
+        webView.loadDataWithBaseURL(null, data, "text/html; charset=utf-8", "utf-8", null);
 
         option_1.setText("\t\ta\t\t");
         option_2.setText("\t\tb\t\t");

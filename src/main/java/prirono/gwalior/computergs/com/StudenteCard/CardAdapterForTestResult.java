@@ -43,14 +43,14 @@ public class CardAdapterForTestResult extends RecyclerView.Adapter<CardAdapterFo
     @Override
     public void onBindViewHolder(final ResultViewHolder resultViewHolder, int pos) {
         QuestionItem result = results.get(pos);
-        int korder = pos + 1;
-        resultViewHolder.videoButton.setHint(korder+"");
+        int questionNumber = pos + 1;
+        resultViewHolder.answerButton.setHint(questionNumber+"");
 
         // loadData would read % and # in the text as URL escapes; this takes the HTML as it is
         resultViewHolder.webView.loadDataWithBaseURL(null, "<table  width=\"100%\">\n" +
                 "  <tr>" +
                 "    <td></td>" +
-                "    <td><h3>"+korder+".\t\t"+ result.question +"</h3></td>\n" +
+                "    <td><h3>"+questionNumber+".\t\t"+ result.question +"</h3></td>\n" +
                 "  </tr>\n" +
                 "  <tr>\n" +
                 "    <td>a.\t\t\t\t</td>\n" +
@@ -73,7 +73,7 @@ public class CardAdapterForTestResult extends RecyclerView.Adapter<CardAdapterFo
         String correctAns = result.answer;
 
         // The button's hint carries the correct answer shown by its click listener
-        resultViewHolder.videoButton.setHint(correctAns);
+        resultViewHolder.answerButton.setHint(correctAns);
 
         String userAns = result.selectedOption;
 
@@ -102,7 +102,7 @@ public class CardAdapterForTestResult extends RecyclerView.Adapter<CardAdapterFo
 
         public WebView webView;
         public TextView answerText;
-        public Button videoButton;
+        public Button answerButton;
 
         public ResultViewHolder(View view) {
 
@@ -121,9 +121,9 @@ public class CardAdapterForTestResult extends RecyclerView.Adapter<CardAdapterFo
             webView.setWebViewClient(viewClient);
 
             answerText = view.findViewById(R.id.ans);
-            videoButton = view.findViewById(R.id.video);
+            answerButton = view.findViewById(R.id.video);
 
-            videoButton.setOnClickListener(new View.OnClickListener() {
+            answerButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     String sol = ((Button) view).getHint().toString();

@@ -353,28 +353,28 @@ public class MainActivity extends AppCompatActivity {
             }
         }
 
-        android.app.Notification mBuilderCompatBaseJellyBean = null;
+        android.app.Notification builtNotification = null;
         final int version     = Build.VERSION.SDK_INT;
         if (version >= Build.VERSION_CODES.O) {
-            mBuilderCompatBaseJellyBean=builder.build();}
+            builtNotification=builder.build();}
         else if (version >= Build.VERSION_CODES.N) {
-            mBuilderCompatBaseJellyBean=builder.build();
+            builtNotification=builder.build();
         } else if (version >= Build.VERSION_CODES.LOLLIPOP) {
             builder.setExtras(extras);
-            mBuilderCompatBaseJellyBean=builder.build();
+            builtNotification=builder.build();
         } else if (version >= Build.VERSION_CODES.KITKAT_WATCH) {
             builder.setExtras(extras);
-            mBuilderCompatBaseJellyBean=builder.build();
+            builtNotification=builder.build();
         } else {
             SparseArray<Bundle> actionExtrasMap = NotificationCompatInternals.buildActionExtrasMap(mActionExtrasList);
             if (actionExtrasMap != null) {
                 extras.putSparseParcelableArray("android.support.actionExtras", actionExtrasMap);
             }
             builder.setExtras(extras);
-            mBuilderCompatBaseJellyBean=builder.build();
+            builtNotification=builder.build();
         }
 
-        mNotificationManager.notify(1, mBuilderCompatBaseJellyBean);
+        mNotificationManager.notify(1, builtNotification);
 
 
         // This flag is added after notify(), so the PendingIntent built earlier does not carry it.

@@ -45,8 +45,6 @@ public class PapersFragment extends Fragment {
         FetchYearsTask f = new FetchYearsTask();
         f.execute();
 
-        LayoutInflater inflaterListView = LayoutInflater.from(activity);
-
         listView.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(android.widget.AdapterView<?> adapterView, android.view.View view, int i, long l) {

@@ -22,12 +22,10 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.SparseArray;
-import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.RelativeLayout;
-import android.widget.ScrollView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -383,7 +381,6 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        LayoutInflater inflater = LayoutInflater.from(this);
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this,R.style.AlertDialogTheme);
         alertDialogBuilder.setMessage("Do you want to exit ?");
         DialogInterface.OnClickListener cancelClickListener = new DialogInterface.OnClickListener() {
@@ -426,7 +423,6 @@ public class MainActivity extends AppCompatActivity {
         if(firstLaunch) {
             new MessageTask().execute();
         }
-        ScrollView scrollView=findViewById(R.id.setLayout);
         adContainer=findViewById(R.id.adMobView);
         AdView mAdView1 = new AdView(MainActivity.this);
         mAdView1.setAdSize(AdSize.BANNER);

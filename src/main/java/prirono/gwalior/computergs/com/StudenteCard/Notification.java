@@ -24,10 +24,8 @@ public String source="";
         // The "text" extra is required, because trim() throws on null.
         Bundle extras=intent.getExtras();
 
-        String messageStatus=extras.getString("messageStatus");
         titleView.setText(extras.getString("messageTitle"));
         bodyView.setText(extras.getString("messageBody"));
-        String messageInquiry=extras.getString("inquiryNumber");
         source = extras.getString("text").trim();
     }
 

@@ -30,8 +30,6 @@ public class SplashScreen extends Activity {
 
         preferences = getSharedPreferences("local", MODE_PRIVATE);
 
-        String mobile = preferences.getString("mobile", "1");
-
         String app_id=getString(R.string.app_id);
         MobileAds.initialize(this,app_id);
 

@@ -231,29 +231,29 @@ public class TestQuestions extends Activity {
 
         // selectedLetter holds the letter hint of the last checked button; any value other than a
         // to d leaves all four unchecked.
-        String a = questions.get(currentIndex).selectedLetter.trim();
-        int r;
+        String letter = questions.get(currentIndex).selectedLetter.trim();
+        int checkedId;
 
-        switch (a){
+        switch (letter){
             case "a":
-                r=1;
+                checkedId=1;
                 break;
             case "b":
-                r=2;
+                checkedId=2;
                 break;
             case "c":
-                r=3;
+                checkedId=3;
                 break;
             case "d":
-                r=4;
+                checkedId=4;
                 break;
             default:
-                r=-1;
+                checkedId=-1;
         }
 
         // The checks are set before the listener is attached, so restoring a saved choice does not
         // rewrite the stored answer.
-        switch (r){
+        switch (checkedId){
             case 1:
                 option_1.setChecked(true);
                 option_2.setChecked(false);

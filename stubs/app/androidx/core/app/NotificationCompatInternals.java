@@ -1,4 +1,4 @@
-/* Opens to MainActivity.showNotification the androidx.core notification helpers that it calls; androidx.core keeps them package-private, so this hands on to them from their package. */
+/* Stand-in that hands MainActivity.showNotification's calls on to androidx.core helpers kept package-private. */
 package androidx.core.app;
 
 import android.app.Notification;
